@@ -30,13 +30,13 @@ public class third_activity extends AppCompatActivity {
      */
     int arrPos;
     /*Array for ABC Images */
-    private int[] abcArr = {R.drawable.apple, R.drawable.ball, R.drawable.cat, R.drawable.doll, R.drawable.elephant,
+    static int[] abcArr = {R.drawable.apple, R.drawable.ball, R.drawable.cat, R.drawable.doll, R.drawable.elephant,
             R.drawable.fish, R.drawable.grapes, R.drawable.horse, R.drawable.icecrem, R.drawable.joker, R.drawable.kite,
             R.drawable.lion, R.drawable.monkey, R.drawable.nest, R.drawable.orang, R.drawable.peocock, R.drawable.queen,
             R.drawable.rat, R.drawable.ship, R.drawable.tree, R.drawable.umbrella, R.drawable.vest, R.drawable.watch,
             R.drawable.xray, R.drawable.yak, R.drawable.zebra};
     /*Array for Number Images */
-    private int[] numberAmrr = {R.drawable.one_in, R.drawable.two_in, R.drawable.three_in, R.drawable.four_in,
+    static int[] numberAmrr = {R.drawable.one_in, R.drawable.two_in, R.drawable.three_in, R.drawable.four_in,
             R.drawable.five_in, R.drawable.six_in, R.drawable.seven_in, R.drawable.eight_in, R.drawable.nine_in,
             R.drawable.ten_in, R.drawable.eleven_in, R.drawable.twelve_in, R.drawable.thirteen_in, R.drawable.fourteen_in,
             R.drawable.fifteen_in, R.drawable.sixteen_in, R.drawable.seventeen_in, R.drawable.eighteen_in, R.drawable.nineteen_in,
@@ -44,15 +44,15 @@ public class third_activity extends AppCompatActivity {
             R.drawable.twentyfive_in, R.drawable.twentysix_in, R.drawable.twentyseven_in, R.drawable.twentyeight_in, R.drawable.twentynine_in,
             R.drawable.thiry_in, R.drawable.thiryone_in, R.drawable.thirytwo_in, R.drawable.thirythree_in, R.drawable.thiryffour_in,
             R.drawable.thiryfive_in, R.drawable.thirysix_in, R.drawable.thiryseven_in, R.drawable.thiryeight_in, R.drawable.thirtynine,
-            R.drawable.fourteen_in, R.drawable.fourtyone_in, R.drawable.fourtytwo_in, R.drawable.fourtythree_in, R.drawable.fourtyffour_in,
+            R.drawable.fourty_in, R.drawable.fourtyone_in, R.drawable.fourtytwo_in, R.drawable.fourtythree_in, R.drawable.fourtyffour_in,
             R.drawable.fourtyfive_in, R.drawable.fourtysix_in, R.drawable.fourtyseven_in, R.drawable.fourtyeight_in, R.drawable.fourtynine_in,
             R.drawable.fifty};
     /*Array for colors */
-    private int[] colorArr = {R.drawable.red, R.drawable.blue, R.drawable.green, R.drawable.yellow,
+    static int[] colorArr = {R.drawable.red, R.drawable.blue, R.drawable.green, R.drawable.yellow,
             R.drawable.orange, R.drawable.pink, R.drawable.brown, R.drawable.purple, R.drawable.maroon,
             R.drawable.white, R.drawable.gray, R.drawable.black};
     /*Array for shape */
-    private int[] shapeArr = {R.drawable.cone, R.drawable.cylinder, R.drawable.cube, R.drawable.pyramid,
+    static int[] shapeArr = {R.drawable.cone, R.drawable.cylinder, R.drawable.cube, R.drawable.pyramid,
             R.drawable.sphere, R.drawable.rectangle, R.drawable.square, R.drawable.triangle, R.drawable.circle,
             R.drawable.oval, R.drawable.star, R.drawable.heart};
     /*Array for ABC String */
@@ -80,7 +80,7 @@ public class third_activity extends AppCompatActivity {
     private String[] shapeStrArr = {"Cone", "Cylinder", "Cube", "Pyramid",
             "Sphere", "Rectangle", "Square", "Triangle", "Circle", "Oval", "Star", "Heart"};
     /*Array for Animal Images */
-    private int[] animalArr = {R.drawable.animal_one_in, R.drawable.animal_three_in, R.drawable.animal_four_in,
+    static int[] animalArr = {R.drawable.animal_one_in, R.drawable.animal_three_in, R.drawable.animal_four_in,
             R.drawable.animal_five_in, R.drawable.animal_six_in, R.drawable.animal_seven_in, R.drawable.animal_eight_in, R.drawable.animal_nine_in,
             R.drawable.animal_ten_in, R.drawable.animal_eleven_in, R.drawable.animal_twelve_in, R.drawable.animal_thirteen_in,
             R.drawable.animal_fourteen_in, R.drawable.animal_fifteen_in, R.drawable.animal_sixteen_in, R.drawable.animal_seventen_in,
@@ -91,7 +91,7 @@ public class third_activity extends AppCompatActivity {
             "Dog", "Donkey", "Elephant", "Goat", "Hen", "Hippopotamus", "Horse",
             "Leopard", "Lion", "Monkey", "Rabbit", "Rat", "Sheep", "Snake", "Squirrel", "Tiger", "bull", "Whale",};
     /*Array for Birds Images */
-    private int[] birdArr = {R.drawable.bird_one_in, R.drawable.bird_three_in, R.drawable.bird_four_in,
+    static int[] birdArr = {R.drawable.bird_one_in, R.drawable.bird_three_in, R.drawable.bird_four_in,
             R.drawable.bird_five_in, R.drawable.bird_six_in, R.drawable.bird_seven_in, R.drawable.bird_eight_in, R.drawable.bird_nine_in,
             R.drawable.bird_ten_in, R.drawable.bird_eleven_in, R.drawable.bird_twelve_in, R.drawable.bird_thirteen_in,
             R.drawable.bird_fourteen_in, R.drawable.bird_fifteen_in, R.drawable.bird_sixteen_in, R.drawable.bird_seventeen_in,
@@ -102,12 +102,12 @@ public class third_activity extends AppCompatActivity {
             "Everglades", "Flamingo", "Hornbill", "Kingfisher", "Book", "Myna", "Owl", "Parrot",
             "Passenger-pigeon", "Peacock", "Pelican", "Pigeon", "Quail", "Robin", "Shelduck", "Sparrow",};
    /*Array for Days Images */
-    private int[] dayArr = {R.drawable.day_one, R.drawable.day_two, R.drawable.day_three, R.drawable.day_four,
+    static int[] dayArr = {R.drawable.day_one, R.drawable.day_two, R.drawable.day_three, R.drawable.day_four,
             R.drawable.day_five, R.drawable.day_six, R.drawable.day_seven};
     /*Array for Days String */
     private String[] dayStrArr = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
     /*Array for Flower Images */
-    private int[] flowerArr = {R.drawable.flower_one_in, R.drawable.flower_two_in, R.drawable.flower_three_in,
+    static int[] flowerArr = {R.drawable.flower_one_in, R.drawable.flower_two_in, R.drawable.flower_three_in,
             R.drawable.flower_four_in, R.drawable.flower_five_in, R.drawable.flower_six_in,
             R.drawable.flower_seven_in, R.drawable.flower_eight_in, R.drawable.flower_nine_in,
             R.drawable.flower_ten_in, R.drawable.flower_eleven_in};
@@ -115,7 +115,7 @@ public class third_activity extends AppCompatActivity {
     private String[] floStrArr = {"Chamomile", "Chrysanthemum", "Dahila", "Flora", "flor", "Geranium",
             "Lily", "Lotus", "Reslight", "Rose", "Sunflower"};
     /*Array for Fruits Images */
-    private int[] fruitArr = {R.drawable.fruit_one_in, R.drawable.fruit_three_in, R.drawable.fruit_four_in,
+    static int[] fruitArr = {R.drawable.fruit_one_in, R.drawable.fruit_three_in, R.drawable.fruit_four_in,
             R.drawable.fruit_five_in, R.drawable.fruit_six_in, R.drawable.fruit_seven_in, R.drawable.fruit_eight_in,
             R.drawable.fruit_nine_in, R.drawable.fruit_ten_in, R.drawable.fruit_eleven_in, R.drawable.fruit_twelve_in,
             R.drawable.fruit_thirteen_in, R.drawable.fruit_fourteen_in, R.drawable.fruit_fifteen_in,
@@ -128,7 +128,7 @@ public class third_activity extends AppCompatActivity {
             "Mango", "Orange", "Passion", "Peach", "Pear", "Pepaya", "Pomegranate",
             "Apricote", "Raspberry", "Stoberry", "Watermelon"};
     /*Array for Months Images */
-    private int[] monthArr = {R.drawable.month_one, R.drawable.month_two, R.drawable.month_three,
+    static int[] monthArr = {R.drawable.month_one, R.drawable.month_two, R.drawable.month_three,
             R.drawable.month_four, R.drawable.month_five, R.drawable.month_six,
             R.drawable.month_seven, R.drawable.month_eight, R.drawable.month_nine,
             R.drawable.month_ten, R.drawable.month_eleven, R.drawable.month_twelve};
@@ -136,7 +136,7 @@ public class third_activity extends AppCompatActivity {
     private String[] monthStrArr = {"January", "February", "March", "April", "May", "June",
             "July", "Augest", "September", "Octomber", "Nuvember", "December"};
     /*Array for Vegetables Images */
-    private int[] vegArr = {R.drawable.veg_one_in, R.drawable.veg_two_in, R.drawable.veg_three_in,
+    static int[] vegArr = {R.drawable.veg_one_in, R.drawable.veg_two_in, R.drawable.veg_three_in,
             R.drawable.veg_four_in, R.drawable.veg_five_in, R.drawable.veg_six_in, R.drawable.veg_seven_in,
             R.drawable.veg_eight_in, R.drawable.veg_nine_in, R.drawable.veg_ten_in, R.drawable.veg_eleven_in,
             R.drawable.veg_twelve_in, R.drawable.veg_thirteen_in, R.drawable.veg_fourteen_in,
