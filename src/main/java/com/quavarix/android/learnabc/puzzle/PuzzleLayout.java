@@ -61,16 +61,16 @@ public class PuzzleLayout extends ViewGroup {
         }
         do {
             Collections.shuffle(pieces);
-        } while (isSolved(pieces));
-        removeAllViews();
-        for (View piece : pieces) {
-            addView(piece);
-        }
+            removeAllViews();
+            for (View piece : pieces) {
+                addView(piece);
+            }
+        } while (isSolved());
     }
 
-    private static boolean isSolved(List<View> pieces) {
-        for (int cell = 0; cell < pieces.size(); cell++) {
-            if ((int) pieces.get(cell).getTag() != cell) {
+    private boolean isSolved() {
+        for (int cell = 0; cell < getChildCount(); cell++) {
+            if ((int) getChildAt(cell).getTag() != cell) {
                 return false;
             }
         }
@@ -148,12 +148,7 @@ public class PuzzleLayout extends ViewGroup {
             return;
         }
         swap(row * squareNumber + column, toRow * squareNumber + toColumn);
-
-        List<View> pieces = new ArrayList<>();
-        for (int i = 0; i < getChildCount(); i++) {
-            pieces.add(getChildAt(i));
-        }
-        if (isSolved(pieces)) {
+        if (isSolved()) {
             completed = true;
             if (onCompleteCallback != null) {
                 onCompleteCallback.onComplete();
