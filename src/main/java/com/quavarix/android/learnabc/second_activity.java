@@ -55,7 +55,8 @@ public class second_activity extends AppCompatActivity {
             }
         });
 
-        if ((System.currentTimeMillis() - config.getDefaults("adtime", this)) >= config.AdLoadTime) {
+        if (MainActivity.mInterstitialAd != null
+                && (System.currentTimeMillis() - config.getDefaults("adtime", this)) >= config.AdLoadTime) {
             MainActivity.mInterstitialAd.show();
         }
 

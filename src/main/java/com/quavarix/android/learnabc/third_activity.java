@@ -168,10 +168,11 @@ public class third_activity extends AppCompatActivity {
         center_img = (ImageView) findViewById(R.id.center_img);
 
         /*Get time and show ad*/
-        if ((System.currentTimeMillis() - config.getDefaults("adtime", third_activity.this)) >= config.AdLoadTime) {
+        if (second_activity.mInterstitialAd != null
+                && (System.currentTimeMillis() - config.getDefaults("adtime", third_activity.this)) >= config.AdLoadTime) {
             // Runs only when at least config.AdLoadTime milliseconds have passed since the time
             // stored under "adtime". This screen reads that time but never writes it, and it uses
-            // the interstitial held statically by second_activity.
+            // the interstitial held statically by second_activity, which a restored process lacks.
             second_activity.mInterstitialAd.show();
         }
 
@@ -287,6 +288,12 @@ public class third_activity extends AppCompatActivity {
             speech.stop();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        speech.shutdown();
+        super.onDestroy();
     }
 
     /**

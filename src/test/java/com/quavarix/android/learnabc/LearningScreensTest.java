@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
@@ -86,7 +87,7 @@ public class LearningScreensTest {
     static Bitmap loadedPicture(ImageView view) throws InterruptedException {
         for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
@@ -97,7 +98,9 @@ public class LearningScreensTest {
 
     @Test
     public void cardShowsSpeaksAnimatesAndCloses() throws InterruptedException {
-        third_activity card = start(third_activity.class, tapCell(openList(R.id.animal_img), 3));
+        ActivityController<third_activity> controller =
+                Robolectric.buildActivity(third_activity.class, tapCell(openList(R.id.animal_img), 3)).setup();
+        third_activity card = controller.get();
 
         Bitmap expected = BitmapFactory.decodeResource(card.getResources(), R.drawable.animal_five_in);
         assertEquals(centreColour(expected), centreColour(loadedPicture(card.findViewById(R.id.center_img))));
@@ -112,6 +115,25 @@ public class LearningScreensTest {
         assertFalse(card.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(card.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(speech.isShutdown());
+    }
+
+    @Test
+    public void numberFortyShowsTheFortyPicture() throws InterruptedException {
+        Intent intent = tapCell(openList(R.id.onetwo_img), 0).putExtra("position", "39");
+        third_activity card = start(third_activity.class, intent);
+        Bitmap expected = BitmapFactory.decodeResource(card.getResources(), R.drawable.fourty_in);
+        assertEquals(centreColour(expected), centreColour(loadedPicture(card.findViewById(R.id.center_img))));
+    }
+
+    @Test
+    public void screensRestoredWithoutTheScreenBeforeThemStillOpen() {
+        Context app = RuntimeEnvironment.getApplication();
+        second_activity.mInterstitialAd = null;
+        start(third_activity.class, new Intent(app, third_activity.class).putExtra("typeStr", "3"));
+        MainActivity.mInterstitialAd = null;
+        start(second_activity.class, new Intent(app, second_activity.class).putExtra("typeStr", "3"));
     }
 
     @Test

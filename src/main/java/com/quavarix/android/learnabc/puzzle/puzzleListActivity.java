@@ -47,7 +47,8 @@ public class puzzleListActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String typeStr=intent.getStringExtra("typeStr");
 
-        if ((System.currentTimeMillis() - config.getDefaults("adtime1", this)) >= config.AdLoadTime) {
+        if (levelActivity.mInterstitialAd != null
+                && (System.currentTimeMillis() - config.getDefaults("adtime1", this)) >= config.AdLoadTime) {
             levelActivity.mInterstitialAd.show();
         }
 

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -175,5 +176,14 @@ public class PuzzleTest {
         config.setDefaults("adtime1", due, level);
         start(puzzleListActivity.class, click(level, R.id.two_img));
         assertNotEquals(due, config.getDefaults("adtime1", level));
+    }
+
+    @Test
+    public void listRestoredWithoutTheLevelScreenStillOpens() {
+        levelActivity.mInterstitialAd = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), puzzleListActivity.class)
+                .putExtra("typeStr", "1");
+        puzzleListActivity list = Robolectric.buildActivity(puzzleListActivity.class, intent).setup().get();
+        assertEquals(26, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
