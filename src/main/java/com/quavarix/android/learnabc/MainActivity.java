@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Requests a new ad; the result arrives later through the AdListener.
      */
-    private void loadInterstrial() {
+    private void loadInterstitial() {
 
         mInterstitialAd.loadAd(
                 new AdRequest.Builder()
@@ -44,14 +44,14 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
         // Loading starts before the listener is attached. Ad callbacks come on the main thread
         // after onCreate returns, so this first result still reaches the listener.
-        loadInterstrial();
+        loadInterstitial();
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 // An interstitial is shown only once, so the next one is requested as soon as this
                 // one closes.
-                loadInterstrial();
+                loadInterstitial();
             }
 
             @Override

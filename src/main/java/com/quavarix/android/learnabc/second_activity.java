@@ -25,7 +25,7 @@ public class second_activity extends AppCompatActivity {
     RecyclerView mRecyclerView;
     RecyclerView.Adapter mAdapter;
 
-    private void loadInterstrial() {
+    private void loadInterstitial() {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
@@ -40,12 +40,12 @@ public class second_activity extends AppCompatActivity {
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
-        loadInterstrial();
+        loadInterstitial();
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                loadInterstrial();
+                loadInterstitial();
             }
 
             @Override
@@ -62,7 +62,7 @@ public class second_activity extends AppCompatActivity {
 
         // The same arrays that third_activity shows, in the order of the category codes, so that
         // cell i opens item i.
-        int[][] pictures = {third_activity.abcArr, third_activity.numberAmrr, third_activity.shapeArr,
+        int[][] pictures = {third_activity.abcArr, third_activity.numberArr, third_activity.shapeArr,
                 third_activity.colorArr, third_activity.animalArr, third_activity.birdArr,
                 third_activity.fruitArr, third_activity.vegArr, third_activity.flowerArr,
                 third_activity.monthArr, third_activity.dayArr};

@@ -36,7 +36,7 @@ public class third_activity extends AppCompatActivity {
             R.drawable.rat, R.drawable.ship, R.drawable.tree, R.drawable.umbrella, R.drawable.vest, R.drawable.watch,
             R.drawable.xray, R.drawable.yak, R.drawable.zebra};
     /*Array for Number Images */
-    static int[] numberAmrr = {R.drawable.one_in, R.drawable.two_in, R.drawable.three_in, R.drawable.four_in,
+    static int[] numberArr = {R.drawable.one_in, R.drawable.two_in, R.drawable.three_in, R.drawable.four_in,
             R.drawable.five_in, R.drawable.six_in, R.drawable.seven_in, R.drawable.eight_in, R.drawable.nine_in,
             R.drawable.ten_in, R.drawable.eleven_in, R.drawable.twelve_in, R.drawable.thirteen_in, R.drawable.fourteen_in,
             R.drawable.fifteen_in, R.drawable.sixteen_in, R.drawable.seventeen_in, R.drawable.eighteen_in, R.drawable.nineteen_in,
@@ -238,7 +238,7 @@ public class third_activity extends AppCompatActivity {
             Picasso.with(third_activity.this).load(abcArr[arrPos]).into(center_img);
         } else if (typeInt == 2) {
             rLayout.setBackgroundResource(R.drawable.bg1);
-            Picasso.with(third_activity.this).load(numberAmrr[arrPos]).into(center_img);
+            Picasso.with(third_activity.this).load(numberArr[arrPos]).into(center_img);
         } else if (typeInt == 3) {
             rLayout.setBackgroundResource(R.drawable.bg3);
             Picasso.with(third_activity.this).load(shapeArr[arrPos]).into(center_img);
@@ -352,10 +352,10 @@ public class third_activity extends AppCompatActivity {
 
     private void wiggleAnimation() {
         // Loads R.anim.wiggle_animation, the final step of the chain.
-        final Animation zoomInAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
+        final Animation wiggleAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.wiggle_animation);
-        center_img.startAnimation(zoomInAnimation);
-        zoomInAnimation.setAnimationListener(new Animation.AnimationListener() {
+        center_img.startAnimation(wiggleAnimation);
+        wiggleAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class levelActivity extends AppCompatActivity {
     public static InterstitialAd mInterstitialAd;
-    private void loadInterstrial() {
+    private void loadInterstitial() {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
     @Override
@@ -27,12 +27,12 @@ public class levelActivity extends AppCompatActivity {
         setContentView(R.layout.level_layout);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
-        loadInterstrial();
+        loadInterstitial();
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                loadInterstrial();
+                loadInterstitial();
 
             }
 

@@ -35,7 +35,7 @@ public class puzzleActivity extends AppCompatActivity {
 
     PuzzleLayout activity_swipe_card;
     public static InterstitialAd mInterstitialAd;
-    private void loadInterstrial() {
+    private void loadInterstitial() {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
     @Override
@@ -51,7 +51,7 @@ public class puzzleActivity extends AppCompatActivity {
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
-        loadInterstrial();
+        loadInterstitial();
 
         if(typeStr.equals("1"))
             squarenumber=2;

@@ -18,7 +18,7 @@ public class puzzleListActivity extends AppCompatActivity {
     RecyclerView mRecyclerView;
     RecyclerView.Adapter mAdapter;
 
-    private int[] abcArr = new int[] {R.drawable.peocock,
+    private int[] puzzleimgArr = new int[] {R.drawable.peocock,
             R.drawable.nest, R.drawable.animal_sixteen_in, R.drawable.animal_thirteen_in,
             R.drawable.color, R.drawable.horse,R.drawable.icecrem,
             R.drawable.lion,R.drawable.queen, R.drawable.rat, R.drawable.shape9, R.drawable.shapes, R.drawable.ship, R.drawable.tree,
@@ -74,7 +74,7 @@ public class puzzleListActivity extends AppCompatActivity {
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //data adapter
-        mAdapter = new HLVPuzzleAdaptor(this, bgArr,abcArr,typeStr, fixedHeight );
+        mAdapter = new HLVPuzzleAdaptor(this, bgArr,puzzleimgArr,typeStr, fixedHeight );
         mRecyclerView.setAdapter(mAdapter);
     }
 }
