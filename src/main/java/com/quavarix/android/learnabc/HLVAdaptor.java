@@ -38,8 +38,7 @@ public class HLVAdaptor extends RecyclerView.Adapter<HLVAdaptor.ViewHolder> {
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.image_cell, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -89,7 +88,7 @@ public class HLVAdaptor extends RecyclerView.Adapter<HLVAdaptor.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imgThumbnail = (ImageView) itemView.findViewById(R.id.img_thumbnail);
+            imgThumbnail = itemView.findViewById(R.id.img_thumbnail);
             itemView.setOnClickListener(this);
         }
 

@@ -44,8 +44,7 @@ public class HLVPuzzleAdaptor extends RecyclerView.Adapter<HLVPuzzleAdaptor.View
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.puzzle_image_cell, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -92,7 +91,7 @@ public class HLVPuzzleAdaptor extends RecyclerView.Adapter<HLVPuzzleAdaptor.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgThumbnail = (ImageView) itemView.findViewById(R.id.img_thumbnail);
+            imgThumbnail = itemView.findViewById(R.id.img_thumbnail);
             itemView.setOnClickListener(this);
         }
 

@@ -67,18 +67,18 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ImageView abcImg = (ImageView) findViewById(R.id.abc_img);
-        ImageView onetwo_img = (ImageView) findViewById(R.id.onetwo_img);
-        ImageView shape_img = (ImageView) findViewById(R.id.shape_img);
-        ImageView color_img = (ImageView) findViewById(R.id.color_img);
-        ImageView animal_img = (ImageView) findViewById(R.id.animal_img);
-        ImageView bird_img = (ImageView) findViewById(R.id.bird_img);
-        ImageView fruit_img = (ImageView) findViewById(R.id.fruit_img);
-        ImageView veg_img = (ImageView) findViewById(R.id.veg_img);
-        ImageView flower_img = (ImageView) findViewById(R.id.flower_img);
-        ImageView month_img = (ImageView) findViewById(R.id.month_img);
-        ImageView day_img = (ImageView) findViewById(R.id.day_img);
-        ImageView puzzle_img = (ImageView) findViewById(R.id.puzzle_img);
+        ImageView abcImg = findViewById(R.id.abc_img);
+        ImageView onetwo_img = findViewById(R.id.onetwo_img);
+        ImageView shape_img = findViewById(R.id.shape_img);
+        ImageView color_img = findViewById(R.id.color_img);
+        ImageView animal_img = findViewById(R.id.animal_img);
+        ImageView bird_img = findViewById(R.id.bird_img);
+        ImageView fruit_img = findViewById(R.id.fruit_img);
+        ImageView veg_img = findViewById(R.id.veg_img);
+        ImageView flower_img = findViewById(R.id.flower_img);
+        ImageView month_img = findViewById(R.id.month_img);
+        ImageView day_img = findViewById(R.id.day_img);
+        ImageView puzzle_img = findViewById(R.id.puzzle_img);
 
         animation.setBlinkAnimation(abcImg);
         animation.setBlinkAnimation(onetwo_img);

@@ -67,7 +67,7 @@ public class second_activity extends AppCompatActivity {
                 third_activity.fruitArr, third_activity.vegArr, third_activity.flowerArr,
                 third_activity.monthArr, third_activity.dayArr};
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());

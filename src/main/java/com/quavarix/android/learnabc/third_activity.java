@@ -164,8 +164,8 @@ public class third_activity extends AppCompatActivity {
         // flowers, 10 months, 11 days.
         final int typeInt = animation.strToInt(typeStr);
         arrPos = animation.strToInt(position);
-        RelativeLayout rLayout = (RelativeLayout) findViewById(R.id.main_relative);
-        center_img = (ImageView) findViewById(R.id.center_img);
+        RelativeLayout rLayout = findViewById(R.id.main_relative);
+        center_img = findViewById(R.id.center_img);
 
         /*Get time and show ad*/
         if (second_activity.mInterstitialAd != null
@@ -270,8 +270,7 @@ public class third_activity extends AppCompatActivity {
         // This Handler is created on the main thread, so the animation starts on the UI thread.
         // The screen stays open for 1000 ms, plus the zoom-out, zoom-in and wiggle durations, plus
         // another 1000 ms before finish().
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 zoomoutAnimation();
@@ -369,8 +368,7 @@ public class third_activity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Close the screen shortly after the last animation
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Nothing cancels this post, so the screen closes one second after the

@@ -49,8 +49,8 @@ public class levelActivity extends AppCompatActivity {
         });
 
 
-        LinearLayout one_img=(LinearLayout)findViewById(R.id.one_img);
-        LinearLayout two_img=(LinearLayout)findViewById(R.id.two_img);
+        LinearLayout one_img=findViewById(R.id.one_img);
+        LinearLayout two_img=findViewById(R.id.two_img);
 
         one_img.setOnClickListener(new View.OnClickListener() {
             @Override

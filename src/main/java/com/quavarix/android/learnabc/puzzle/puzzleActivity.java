@@ -46,7 +46,7 @@ public class puzzleActivity extends AppCompatActivity {
         Intent intent = getIntent();
         position = intent.getIntExtra("position", 0);
         String typeStr=intent.getStringExtra("typeStr");
-        activity_swipe_card=(PuzzleLayout)findViewById(R.id.activity_swipe_card);
+        activity_swipe_card=findViewById(R.id.activity_swipe_card);
         activity_swipe_card.setBackgroundResource(bgArr[position]);
 
         mInterstitialAd = new InterstitialAd(this);
@@ -57,8 +57,7 @@ public class puzzleActivity extends AppCompatActivity {
             squarenumber=2;
         else
             squarenumber=3;
-        int bitmap =puzzleimgArr[position];
-        activity_swipe_card.setImage(bitmap, squarenumber);
+        activity_swipe_card.setImage(puzzleimgArr[position], squarenumber);
         activity_swipe_card.setOnCompleteCallback(new PuzzleLayout.OnCompleteCallback() {
             @Override
             public void onComplete() {

@@ -53,28 +53,18 @@ public class puzzleListActivity extends AppCompatActivity {
         }
 
 
-        mRecyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
-        boolean fixedHeight = true;
-        mRecyclerView.setHasFixedSize(fixedHeight);
+        mRecyclerView.setHasFixedSize(true);
 
 
         //layout manager
-        RecyclerView.LayoutManager mLayoutManager;
-
-        int orientation = LinearLayoutManager.HORIZONTAL;
-
-
-        mLayoutManager = new GridLayoutManager(this, 2,orientation,false);
-
-
-
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, LinearLayoutManager.HORIZONTAL, false));
 
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //data adapter
-        mAdapter = new HLVPuzzleAdaptor(this, bgArr,puzzleimgArr,typeStr, fixedHeight );
+        mAdapter = new HLVPuzzleAdaptor(this, bgArr,puzzleimgArr,typeStr, true);
         mRecyclerView.setAdapter(mAdapter);
     }
 }
